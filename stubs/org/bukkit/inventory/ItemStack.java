@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+  final Material type;
+  int amount;
+  public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
+  public Material getType() { return type; }
+  public int getAmount() { return amount; }
+  public void setAmount(int amount) { this.amount = amount; }
+}
