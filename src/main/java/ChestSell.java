@@ -79,7 +79,7 @@ public class ChestSell extends JavaPlugin implements Listener{
 		for(int x = -r; x < r + 1; x++){
 			for(int y = -r; y < r+1; y++){
 				for(int z = -r; z < r+1; z++){
-					if(p.getLocation().add(x, y, z).getBlock().getType().toString().contains("CHEST")){
+					if(p.getLocation().add(x, y, z).getBlock().getType().toString().contains("CHEST") && p.getLocation().add(x, y, z).getBlock().getState() instanceof Chest){
 						Chest chest = (Chest) (p.getLocation().add(x, y, z).getBlock().getState());
 						if((!all && chest.getInventory().contains(item.getType())) || all){
 							for(ItemStack i : chest.getBlockInventory()){
@@ -102,7 +102,7 @@ public class ChestSell extends JavaPlugin implements Listener{
 		  getServer().getConsoleSender().sendMessage(e.getMessage());
 	  }
 	 
-	  return new BigDecimal[]{BigDecimal.valueOf(0.0),BigDecimal.valueOf(0.0)} ;
+	  return new BigDecimal[]{sell, amt};
   }
   
 public boolean onCommand(CommandSender sender, Command command, String label, String[] args){

@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's item and block types.
 package org.bukkit;
 
-public enum Material { AIR, CHEST, DIAMOND, DIRT, STONE }
+public enum Material { AIR, CHEST, DIAMOND, ENDER_CHEST, DIRT, STONE }

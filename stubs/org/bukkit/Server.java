@@ -38,8 +38,9 @@ public class Server implements CommandSender {
     server.plugins.put("Vault", essentials);
     server.services.put(Economy.class, new RegisteredServiceProvider<>(essentials));
     JavaPlugin.load(server, "ChestSell");
-    Map<String, Chest> world = new HashMap<>();
+    Map<String, Object> world = new HashMap<>();
     world.put("1 64 0", new Chest(new ItemStack(Material.DIAMOND, 3), new ItemStack(Material.DIRT, 10)));
+    world.put("2 64 0", Material.ENDER_CHEST);
     world.put("0 94 0", new Chest(new ItemStack(Material.DIAMOND, 8)));
     Player player = new Player(new Location(world, 0, 64, 0), args);
     Scanner input = new Scanner(System.in);

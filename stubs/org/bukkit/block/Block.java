@@ -1,11 +1,11 @@
-// Stand-in for Bukkit's Block: a chest or air.
+// Stand-in for Bukkit's Block: a chest or its Material.
 package org.bukkit.block;
 
 import org.bukkit.Material;
 
 public class Block {
-  final Chest chest;
-  public Block(Chest chest) { this.chest = chest; }
-  public Material getType() { return chest != null ? Material.CHEST : Material.AIR; }
-  public Chest getState() { return chest; }
+  final Object state;
+  public Block(Object state) { this.state = state; }
+  public Material getType() { return state instanceof Chest ? Material.CHEST : (Material) state; }
+  public Object getState() { return state; }
 }
